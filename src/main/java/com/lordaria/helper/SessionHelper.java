@@ -1,0 +1,68 @@
+package com.lordaria.helper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.lordaria.api.ApiService;
+import com.lordaria.base.BaseActivity;
+import com.lordaria.model.TokenModel;
+import com.lordaria.view.LoginOrRegisterActivity;
+
+public class SessionHelper {
+
+    private static SessionHelper instance;
+
+    /**
+     * Activity.getPreferences is scoped to that activity's class, so the store is fixed by
+     * whichever activity is current when getInstance first runs.
+     */
+    SharedPreferences sharedPreferences = BaseActivity.currentActivity.getPreferences(Context.MODE_PRIVATE);
+
+    /**
+     * A single editor is shared by all setters. Each commit writes synchronously before it
+     * returns.
+     */
+    SharedPreferences.Editor editor = sharedPreferences.edit();
+
+    public static SessionHelper getInstance() {
+        if (instance == null)
+            instance = new SessionHelper();
+        return instance;
+    }
+
+    public String getToken() {
+        String token = sharedPreferences.getString("token", "");
+        return token;
+    }
+
+    public void setToken(TokenModel tokenModel) {
+        editor.putString("token", tokenModel.getToken());
+        editor.commit();
+    }
+
+    public String getLanguageId() {
+        String languageId = sharedPreferences.getString("languageId", "00000000-0000-0000-0000-000000000000");
+        return languageId;
+    }
+
+    public void setLanguageId(String languageId) {
+        editor.putString("languageId", languageId);
+        editor.commit();
+    }
+
+    /**
+     * Flushes pending edits, calls ApiService.reset, then opens the login screen. finishAffinity
+     * removes the task's other activities, so back cannot return to them.
+     */
+    public void loginOrRegister() {
+
+        editor.commit();
+
+        ApiService.reset();
+
+        Intent intent = new Intent(BaseActivity.currentActivity, LoginOrRegisterActivity.class);
+        BaseActivity.currentActivity.startActivity(intent);
+        BaseActivity.currentActivity.finishAffinity();
+    }
+}
