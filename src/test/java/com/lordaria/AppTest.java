@@ -96,7 +96,7 @@ public abstract class AppTest {
     }
 
     /**
-     * Loads the UI strings as the start-up screens do, with the given activity current.
+     * Loads the UI strings as the start-up screens do, with a plain screen current.
      */
     protected void loadResources(String language) throws Exception {
         respondResources(language);
