@@ -2,7 +2,6 @@ package com.lordaria;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,8 +51,7 @@ public class AppStart {
             long quietSince = System.currentTimeMillis();
             while (intent != null || System.currentTimeMillis() - quietSince < 3000) {
                 if (intent != null) {
-                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    Robolectric.buildActivity(type, intent).setup();
+                    AppTest.start(intent);
                     quietSince = System.currentTimeMillis();
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -162,11 +162,18 @@ public abstract class AppTest {
     /**
      * Creates the activity that the app started last, as Android would.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext() throws Exception {
         Intent[] intent = new Intent[1];
         waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        Class<T> type = (Class<T>) Class.forName(intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return start(intent[0]);
+    }
+
+    /**
+     * Creates and shows the activity that the intent names, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
