@@ -88,11 +88,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Adds a response for the path; a path's responses are given in turn.
+     * Adds a response for the path, and returns it to be delayed; a path's responses are given in
+     * turn.
      */
-    protected void respond(String path, int code, String body) {
+    protected MockResponse respond(String path, int code, String body) {
         MockResponse response = new MockResponse().setResponseCode(code);
         responses.computeIfAbsent(path, key -> new ConcurrentLinkedDeque<>()).add(body == null ? response : response.setBody(body));
+        return response;
     }
 
     /**
@@ -131,7 +133,7 @@ public abstract class AppTest {
     protected void respondResources(String language) {
         respond("language/getResourceContains", 200, "[{\"key\":\"mobile.generic.continue\",\"value\":\"Continue " + language + "\"},"
                 + "{\"key\":\"mobile.generic.ok\",\"value\":\"OK\"},{\"key\":\"mobile.generic.error\",\"value\":\"Error " + language + "\"},"
-                + "{\"key\":\"mobile.saving.title\",\"value\":\"Buy 8 get one\"},{\"key\":\"mobile.defaultPageContent.loginButton\",\"value\":\"Menu " + language + "\"}]");
+                + "{\"key\":\"mobile.saving.title\",\"value\":\"Buy 8 get one\"},{\"key\":\"mobile.defaultPageContent.menuTitle\",\"value\":\"Menu " + language + "\"}]");
     }
 
     protected static void setStatic(Class<?> type, String field, Object value) throws Exception {
@@ -148,6 +150,14 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /**
+     * Runs the main looper for that long.
+     */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /**

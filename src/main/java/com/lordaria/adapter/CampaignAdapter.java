@@ -29,8 +29,8 @@ public class CampaignAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     public View getView(View itemview) {
-        // bind searches the item view of the holder being created, so these fields point at that
-        // holder's views.
+        // bind searches the item view of the holder being created or bound, so these fields point
+        // at that holder's views.
         this.tvTitle = bind(R.id.tvTitle);
         this.tvStartDate = bind(R.id.tvStartDate);
         this.tvEndDate = bind(R.id.tvEndDate);
@@ -50,21 +50,29 @@ public class CampaignAdapter extends BaseRecyclerViewAdapter {
         // A missing image path hides the image instead of asking Picasso to load an empty path.
         if (TextUtils.isEmpty(campaign.getImagePath()))
             ivImage.setVisibility(View.GONE);
-        else
+        else {
+            ivImage.setVisibility(View.VISIBLE);
             Picasso.get()
                     .load(campaign.getImagePath())
                     .fit()
                     .centerCrop()
                     .into(ivImage);
+        }
 
-        // Empty texts are hidden here, and nothing in this adapter makes them visible again.
+        // Empty texts are hidden here, and shown again when a rebind gives them a value.
         if (TextUtils.isEmpty(campaign.getStartDate()))
             tvStartDate.setVisibility(View.GONE);
+        else
+            tvStartDate.setVisibility(View.VISIBLE);
         
         if (TextUtils.isEmpty(campaign.getEndDate()))
             tvEndDate.setVisibility(View.GONE);
+        else
+            tvEndDate.setVisibility(View.VISIBLE);
         
         if (TextUtils.isEmpty(campaign.getDescription()))
             tvDescription.setVisibility(View.GONE);
+        else
+            tvDescription.setVisibility(View.VISIBLE);
     }
 }

@@ -43,13 +43,16 @@ public class MenuProductAdapter extends BaseRecyclerViewAdapter {
     public void onBindViewHold(int position, Object item) {
         final MenuItemModel menuItem = (MenuItemModel) item;
 
-        // With no image path the image view is left untouched, keeping whatever it showed before.
+        // With no image path the image view is cleared, so it shows no other product's image.
         if (TextUtils.isEmpty(menuItem.getImagePath()) == false) {
             Picasso.get()
                     .load(menuItem.getImagePath())
                     .fit()
                     .centerCrop()
                     .into(ivImage);
+        } else {
+            Picasso.get().cancelRequest(ivImage);
+            ivImage.setImageDrawable(null);
         }
 
         tvTitle.setText(menuItem.getTitle());

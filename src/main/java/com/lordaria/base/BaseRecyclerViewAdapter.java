@@ -38,8 +38,11 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
     @Override
     public void onBindViewHolder(BaseRecyclerViewAdapter.MyViewHolder holder, final int position) {
 
-        // Passes the raw item; subclasses cast it to their model type, so a list of another type
-        // fails with ClassCastException.
+        // The subclass's view fields are pointed at this holder's views first, so the item is
+        // written into its own row. Passes the raw item; subclasses cast it to their model type, so
+        // a list of another type fails with ClassCastException.
+        itemview = holder.itemView;
+        getView(itemview);
         onBindViewHold(position, dataList.get(position));
 
     }
@@ -75,7 +78,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
     }
 
     /**
-     * Searches the item view of the most recently created holder.
+     * Searches the item view of the holder being created or bound.
      */
     public <T extends View> T bind(int ResId) {
         return itemview.findViewById(ResId);

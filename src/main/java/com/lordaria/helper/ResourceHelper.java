@@ -51,7 +51,7 @@ public class ResourceHelper {
     public static final String LOGIN_PASSWORD_INPUT = "mobile.login.passwordInput";
     public static final String LOGIN_BUTTON = "mobile.login.loginButton";
 
-    public static final String DEFAULT_PAGE_CONTENT_MENU_TITLE = "mobile.defaultPageContent.loginButton";
+    public static final String DEFAULT_PAGE_CONTENT_MENU_TITLE = "mobile.defaultPageContent.menuTitle";
 
     private HashMap<String, String> resource = new HashMap<>();
 

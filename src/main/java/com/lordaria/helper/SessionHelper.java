@@ -14,10 +14,10 @@ public class SessionHelper {
     private static SessionHelper instance;
 
     /**
-     * Activity.getPreferences is scoped to that activity's class, so the store is fixed by
-     * whichever activity is current when getInstance first runs.
+     * One store for every screen: the file that Activity.getPreferences gives the launcher screen,
+     * where a start through the splash screen has always kept the session.
      */
-    SharedPreferences sharedPreferences = BaseActivity.currentActivity.getPreferences(Context.MODE_PRIVATE);
+    SharedPreferences sharedPreferences = BaseActivity.currentActivity.getSharedPreferences("view.SplashScreenActivity", Context.MODE_PRIVATE);
 
     /**
      * A single editor is shared by all setters. Each commit writes synchronously before it

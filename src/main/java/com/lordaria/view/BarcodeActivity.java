@@ -140,13 +140,15 @@ public class BarcodeActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            transactionStatus();
+            // A closed screen polls no more.
+            if (!isFinishing() && !isDestroyed())
+                transactionStatus();
         }
     }
 
     /**
      * Sends one status request. A 204 schedules the next poll, any other success shows the result
-     * dialog, and an error or a failure ends polling.
+     * dialog, and an error, a failure or a closed screen ends polling.
      */
     private void transactionStatus() {
         HashMap<String, Object> param = new HashMap<>();
@@ -155,6 +157,11 @@ public class BarcodeActivity extends BaseActivity {
         ApiService.getInstance().getApiInterface().transactionStatus(param).enqueue(new retrofit2.Callback<TransactionStatusModel>() {
             @Override
             public void onResponse(Call<TransactionStatusModel> call, Response<TransactionStatusModel> response) {
+
+                // A reply that arrives after the screen closed neither polls again nor shows a
+                // dialog on it.
+                if (isFinishing() || isDestroyed())
+                    return;
 
                 if (response.isSuccessful()) {
 

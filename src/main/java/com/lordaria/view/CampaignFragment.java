@@ -52,6 +52,9 @@ public class CampaignFragment extends BaseFragment {
             @Override
             public void onResponse(Call<List<CampaignModel>> call, Response<List<CampaignModel>> response) {
                 BaseActivity.currentActivity.hideLoadingDialog();
+                // A fragment that has left its screen has no views to fill.
+                if (!isAdded())
+                    return;
                 if (response.isSuccessful()) {
                     rvCampaign.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                     rvCampaign.setAdapter(new CampaignAdapter(getContext(), response.body()));

@@ -82,6 +82,10 @@ public class DefaultPageContentFragment extends BaseFragment {
 
                 BaseActivity.currentActivity.hideLoadingDialog();
 
+                // A fragment that has left its screen has no views or child fragments to fill.
+                if (!isAdded())
+                    return;
+
                 if (response.isSuccessful()) {
                     // Made visible before the adapters are set. The three setters receive the
                     // lists as returned, including null.

@@ -63,8 +63,8 @@ public class PreloginActivity extends BaseActivity{
                     // to it.
                     languageList.clear();
                     languageList.addAll(response.body());
-                    // An empty list stores no language id and loads no resources; only the spinner
-                    // is rebuilt.
+                    // An empty list stores no language id and loads no resources; the loading
+                    // dialog is hidden and the spinner is rebuilt.
                     if(languageList.size()>0)
                     {
                         // The first entry is the default, matching the spinner index 0 selected in
@@ -80,6 +80,8 @@ public class PreloginActivity extends BaseActivity{
                             }
                         });
                     }
+                    else
+                        currentActivity.hideLoadingDialog();
                     setLanguageSpinner();
                 }
                 else {

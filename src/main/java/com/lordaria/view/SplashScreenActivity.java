@@ -34,8 +34,10 @@ public class SplashScreenActivity extends BaseActivity {
             },false);
 
         }
-        else
+        else {
             startActivity(new Intent(this, PreloginActivity.class));
+            finish();
+        }
 
     }
 }

@@ -1,6 +1,7 @@
 package com.lordaria.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,9 @@ import com.lordaria.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -54,6 +58,29 @@ public class BarcodeActivityTest extends AppTest {
         assertEquals("Declined", shownAlert(SweetAlertDialog.ERROR_TYPE).getContentText());
         shownAlert(SweetAlertDialog.ERROR_TYPE).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         assertTrue(barcode.isFinishing());
+    }
+
+    @Test
+    public void closedScreenStopsPolling() throws Exception {
+        respond("transaction/createTransaction", 200, "C0DE44");
+        respond("transaction/transactionStatus", 204, null);
+        ActivityController<BarcodeActivity> barcode = Robolectric.buildActivity(BarcodeActivity.class).setup();
+        waitUntil(() -> server.getRequestCount() == 2);
+        idleFor(300);
+        barcode.pause().stop().destroy();
+        idleFor(2500);
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
+    public void outcomeAfterTheScreenClosedShowsNoDialog() throws Exception {
+        respond("transaction/createTransaction", 200, "C0DE45");
+        respond("transaction/transactionStatus", 200, "{\"isSuccess\":true,\"message\":\"Approved\"}").setHeadersDelay(500, TimeUnit.MILLISECONDS);
+        ActivityController<BarcodeActivity> barcode = Robolectric.buildActivity(BarcodeActivity.class).setup();
+        waitUntil(() -> server.getRequestCount() == 2);
+        barcode.pause().stop().destroy();
+        idleFor(1000);
+        assertNull(shownAlert(SweetAlertDialog.SUCCESS_TYPE));
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lordaria.AppTest;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class MainActivityTest extends AppTest {
 
@@ -52,11 +55,17 @@ public class MainActivityTest extends AppTest {
         assertEquals(java.util.Arrays.asList("Autumn", "2026-09-01", "2026-12-31", "Half price"), texts(page.rvCampaign.getChildAt(0)));
         View second = page.rvCampaign.getChildAt(1);
         assertEquals(java.util.Arrays.asList("Friends"), texts(second));
+        // Rebinding the first row, as scrolling back to it does, leaves the later row as it was.
+        ((RecyclerView.Adapter) page.rvCampaign.getAdapter()).bindViewHolder(page.rvCampaign.getChildViewHolder(page.rvCampaign.getChildAt(0)), 0);
+        assertEquals(java.util.Arrays.asList("Friends"), texts(second));
         assertEquals(View.GONE, second.findViewById(com.lordaria.R.id.ivImage).getVisibility());
     }
 
     @Test
     public void savingPageShowsTheRateAgainstTheTarget() throws Exception {
+        // Saved in an earlier run that started from the splash screen.
+        RuntimeEnvironment.getApplication().getSharedPreferences("view.SplashScreenActivity", Context.MODE_PRIVATE)
+                .edit().putString("token", "t1").commit();
         loadResources("en");
         respond("saving/getSaving", 200, "{\"rate\":3,\"saved\":2,\"target\":10}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", "saving");
@@ -67,6 +76,17 @@ public class MainActivityTest extends AppTest {
         assertEquals("3/10", page.tvRate.getText().toString());
         assertEquals("2", page.tvWon.getText().toString());
         assertEquals("Buy 10 get one", page.tvTitle.getText().toString());
+        server.takeRequest();
+        assertEquals("Bearer t1", server.takeRequest().getHeader("Authorization"));
+    }
+
+    @Test
+    public void leavingTheHomePageBeforeItsContentArrives() throws Exception {
+        respond("content/defaultPageContent", 200, "{}").setHeadersDelay(300, TimeUnit.MILLISECONDS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.lordaria.R.id.tvCampaign).performClick();
+        idleFor(1000);
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof CampaignFragment);
     }
 
     @Test
