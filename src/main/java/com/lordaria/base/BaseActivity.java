@@ -49,7 +49,7 @@ public class BaseActivity extends AppCompatActivity {
             pDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
             // The title is read from ResourceHelper when the dialog is first built, so later
             // resource changes do not update it.
-            pDialog.setTitleText(ResourceHelper.getInstance().getValue("mobile.generic.loadingText"));
+            pDialog.setTitleText(ResourceHelper.getInstance().getValue(ResourceHelper.GENERIC_LOADING_TEXT));
             pDialog.setCancelable(false);
         }
 
@@ -84,8 +84,8 @@ public class BaseActivity extends AppCompatActivity {
         // Shown on currentActivity and not cancelable by back or outside touch, so the user must
         // close it with a button.
         SweetAlertDialog dialog = new SweetAlertDialog(currentActivity, SweetAlertDialog.ERROR_TYPE)
-                .setContentText(ResourceHelper.getInstance().getValue("mobile.generic.error"))
-                .setConfirmText(ResourceHelper.getInstance().getValue("mobile.generic.ok"))
+                .setContentText(ResourceHelper.getInstance().getValue(ResourceHelper.GENERIC_ERROR))
+                .setConfirmText(ResourceHelper.getInstance().getValue(ResourceHelper.GENERIC_OK))
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

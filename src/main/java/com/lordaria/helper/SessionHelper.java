@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.lordaria.api.ApiConstant;
 import com.lordaria.api.ApiService;
 import com.lordaria.base.BaseActivity;
 import com.lordaria.model.TokenModel;
@@ -42,7 +43,7 @@ public class SessionHelper {
     }
 
     public String getLanguageId() {
-        String languageId = sharedPreferences.getString("languageId", "00000000-0000-0000-0000-000000000000");
+        String languageId = sharedPreferences.getString("languageId", ApiConstant.EMPTY_GUID);
         return languageId;
     }
 

@@ -132,7 +132,7 @@ public class PreloginActivity extends BaseActivity{
      */
     public void setResource()
     {
-        btnContinue.setText(ResourceHelper.getInstance().getValue("mobile.generic.continue"));
+        btnContinue.setText(ResourceHelper.getInstance().getValue(ResourceHelper.GENERIC_CONTINUE));
     }
 
     /**

@@ -61,8 +61,8 @@ public class SavingFragment extends BaseFragment {
 
     private void setResource()
     {
-        tvTitle.setText(ResourceHelper.getInstance().getValue("mobile.saving.title"));
-        tvWonTitle.setText(ResourceHelper.getInstance().getValue("mobile.saving.wonTitle"));
+        tvTitle.setText(ResourceHelper.getInstance().getValue(ResourceHelper.SAVING_TITLE));
+        tvWonTitle.setText(ResourceHelper.getInstance().getValue(ResourceHelper.SAVING_WON_TITLE));
     }
 
 

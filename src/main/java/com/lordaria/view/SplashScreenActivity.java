@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lordaria.R;
+import com.lordaria.api.ApiConstant;
 import com.lordaria.api.ApiService;
 import com.lordaria.base.BaseActivity;
 import com.lordaria.helper.ResourceHelper;
@@ -20,7 +21,7 @@ public class SplashScreenActivity extends BaseActivity {
 
         // Only a stored id that is non-empty and not the all-zero value goes to MainActivity;
         // otherwise PreloginActivity opens to pick a language.
-        if(!TextUtils.isEmpty(SessionHelper.getInstance().getLanguageId())&&!SessionHelper.getInstance().getLanguageId().equals("00000000-0000-0000-0000-000000000000"))
+        if(!TextUtils.isEmpty(SessionHelper.getInstance().getLanguageId())&&!SessionHelper.getInstance().getLanguageId().equals(ApiConstant.EMPTY_GUID))
         {
             ResourceHelper.getInstance().getResource(new ChangeListener() {
                 @Override
