@@ -44,7 +44,7 @@ public class MenuProductAdapter extends BaseRecyclerViewAdapter {
         final MenuItemModel menuItem = (MenuItemModel) item;
 
         // With no image path the image view is cleared, so it shows no other product's image.
-        if (TextUtils.isEmpty(menuItem.getImagePath()) == false) {
+        if (!TextUtils.isEmpty(menuItem.getImagePath())) {
             Picasso.get()
                     .load(menuItem.getImagePath())
                     .fit()

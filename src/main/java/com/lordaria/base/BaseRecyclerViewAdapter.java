@@ -72,9 +72,7 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
 
     @Override
     public int getItemCount() {
-        // Both branches return the size; an empty list gives zero rows.
-        if (dataList.size() == 0) return 0;
-        else return dataList.size();
+        return dataList.size();
     }
 
     /**

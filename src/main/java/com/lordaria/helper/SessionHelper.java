@@ -33,8 +33,7 @@ public class SessionHelper {
     }
 
     public String getToken() {
-        String token = sharedPreferences.getString("token", "");
-        return token;
+        return sharedPreferences.getString("token", "");
     }
 
     public void setToken(TokenModel tokenModel) {
@@ -43,8 +42,7 @@ public class SessionHelper {
     }
 
     public String getLanguageId() {
-        String languageId = sharedPreferences.getString("languageId", ApiConstant.EMPTY_GUID);
-        return languageId;
+        return sharedPreferences.getString("languageId", ApiConstant.EMPTY_GUID);
     }
 
     public void setLanguageId(String languageId) {
