@@ -19,13 +19,13 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
     public View itemview;
     protected List<?> dataList = new ArrayList<>();
 
-    Context BASE_CONTEXT;
+    Context baseContext;
 
     /**
      * @param context Context
      */
     public BaseRecyclerViewAdapter(Context context) {
-        BASE_CONTEXT = context;
+        baseContext = context;
     }
 
     @Override
@@ -78,8 +78,8 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<BaseR
     /**
      * Searches the item view of the holder being created or bound.
      */
-    public <T extends View> T bind(int ResId) {
-        return itemview.findViewById(ResId);
+    public <T extends View> T bind(int resId) {
+        return itemview.findViewById(resId);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lordaria.R;
 public class BarcodeActivity_ViewBinding implements Unbinder {
   private BarcodeActivity target;
 
-  private View view7f0900ff;
+  private View viewTvClose;
 
   @UiThread
   public BarcodeActivity_ViewBinding(BarcodeActivity target) {
@@ -35,12 +35,12 @@ public class BarcodeActivity_ViewBinding implements Unbinder {
     // Throws if the view is missing, so the layout must contain both ids.
     view = Utils.findRequiredView(source, R.id.tvClose, "field 'tvClose' and method 'onViewClickedClose'");
     target.tvClose = Utils.castView(view, R.id.tvClose, "field 'tvClose'", TextView.class);
-    view7f0900ff = view;
+    viewTvClose = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so the close handler runs once per
     // burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClickedClose();
       }
     });
@@ -58,7 +58,7 @@ public class BarcodeActivity_ViewBinding implements Unbinder {
     target.tvClose = null;
 
     // Clearing the listener stops the view from holding a reference to the activity.
-    view7f0900ff.setOnClickListener(null);
-    view7f0900ff = null;
+    viewTvClose.setOnClickListener(null);
+    viewTvClose = null;
   }
 }
